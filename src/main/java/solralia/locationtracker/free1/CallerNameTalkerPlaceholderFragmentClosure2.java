@@ -1,0 +1,24 @@
+package solralia.locationtracker.free1;
+
+import android.widget.CompoundButton;
+
+class CallerNameTalkerPlaceholderFragmentClosure2 implements CompoundButton.OnCheckedChangeListener {
+    final CallerNameTalker.PlaceholderFragment fragment;
+
+    CallerNameTalkerPlaceholderFragmentClosure2(CallerNameTalker.PlaceholderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+        fragment.senderNameStatus.setText("SMS sender name is "
+                + (arg1 ? CallerNameTalker.PlaceholderFragment.ON : CallerNameTalker.PlaceholderFragment.OFF));
+        fragment.saveStatus("sms_name_status", arg1);
+        if (arg1) {
+
+            fragment.getActivity().registerReceiver(fragment.saySmsReceiver, fragment.smsIntentFilter);
+        } else {
+            fragment.getActivity().unregisterReceiver(fragment.saySmsReceiver);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package solralia.locationtracker.free1;
+
+import android.view.View;
+
+class CallerNameTalkerPlaceholderFragmentClosure5 implements View.OnClickListener {
+    final CallerNameTalker.PlaceholderFragment fragment;
+
+    CallerNameTalkerPlaceholderFragmentClosure5(CallerNameTalker.PlaceholderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        boolean b = !fragment.btnSmsOnOff.isChecked();
+        fragment.btnSmsOnOff.setChecked(b);
+        fragment.layReadSmsStatus.setEnabled(b);
+    }
+}

@@ -1,0 +1,33 @@
+package solralia.locationtracker.free1;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+class VoiceSpeedChoiceListener implements DialogInterface.OnClickListener {
+    final CallerNameTalkerPlaceholderFragmentClosure9 owner;
+
+    VoiceSpeedChoiceListener(CallerNameTalkerPlaceholderFragmentClosure9 o) {
+        owner = o;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Toast.makeText(owner.fragment.getActivity(), "Voice speed set to : " + owner.fragment.arr_speed[which], Toast.LENGTH_SHORT).show();
+        owner.fragment.saveInt("voice_speed", which);
+        String temp = owner.fragment.arr_speed[which];
+        if (temp.equals("Very Slow")) {
+            owner.fragment.tts.setSpeechRate(CallerNameTalker.PlaceholderFragment.RATE_VERY_SLOW);
+        } else if (temp.equals("Slow")) {
+            owner.fragment.tts.setSpeechRate(CallerNameTalker.PlaceholderFragment.RATE_SLOW);
+        } else if (temp.equals("Normal")) {
+            owner.fragment.tts.setSpeechRate(CallerNameTalker.PlaceholderFragment.RATE_NORMAL);
+        } else if (temp.equals("Fast")) {
+            owner.fragment.tts.setSpeechRate(CallerNameTalker.PlaceholderFragment.RATE_FAST);
+        }
+        if (owner.fragment.btnDetectOnOff.isChecked()) {
+            owner.fragment.btnDetectOnOff.setChecked(false);
+            owner.fragment.btnDetectOnOff.setChecked(true);
+        }
+        dialog.dismiss();
+    }
+}
