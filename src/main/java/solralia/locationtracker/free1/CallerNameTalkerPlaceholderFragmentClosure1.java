@@ -1,0 +1,23 @@
+package solralia.locationtracker.free1;
+
+import android.content.Intent;
+import android.widget.CompoundButton;
+
+class CallerNameTalkerPlaceholderFragmentClosure1 implements CompoundButton.OnCheckedChangeListener {
+    final CallerNameTalker.PlaceholderFragment fragment;
+
+    CallerNameTalkerPlaceholderFragmentClosure1(CallerNameTalker.PlaceholderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+        fragment.saveStatus("called_name_status", arg1);
+        Intent intent = new Intent(fragment.getActivity(), CallDetectService.class);
+        if (arg1) {
+            fragment.getActivity().startService(intent);
+        } else {
+            fragment.getActivity().stopService(intent);
+        }
+    }
+}
