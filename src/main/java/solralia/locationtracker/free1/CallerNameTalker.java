@@ -88,6 +88,15 @@ public class CallerNameTalker extends Activity {
             return rootView;
         }
 
+        @Override
+        public void onDestroyView() {
+            if (btnSmsOnOff.isChecked()) {
+                getActivity().unregisterReceiver(saySmsReceiver);
+            }
+            tts.shutdown();
+            super.onDestroyView();
+        }
+
         int getVoiceSpeed() {
             return preferences.getInt("voice_speed", 2);
         }

@@ -190,6 +190,15 @@ public class TalkCallerNameTest {
     }
 
     @Test
+    public void closedSettingsReleasesSpeechAndSmsReceiver() {
+        preferences.edit().putBoolean("sms_name_status", true).commit();
+        Robolectric.buildActivity(CallerNameTalker.class).setup().destroy();
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
+        receiveSms();
+        assertNull(lastSpoken());
+    }
+
+    @Test
     public void messageDialogsSaveOnOkOnly() {
         preferences.edit().putString("Before Message", "Hello").putString("AfterMessage", "is calling").commit();
         Activity settings = openSettings();
