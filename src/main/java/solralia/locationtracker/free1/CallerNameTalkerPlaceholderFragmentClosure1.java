@@ -11,10 +11,10 @@ class CallerNameTalkerPlaceholderFragmentClosure1 implements CompoundButton.OnCh
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-        fragment.saveStatus("called_name_status", arg1);
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        fragment.saveStatus("called_name_status", isChecked);
         Intent intent = new Intent(fragment.getActivity(), CallDetectService.class);
-        if (arg1) {
+        if (isChecked) {
             fragment.getActivity().startService(intent);
         } else {
             fragment.getActivity().stopService(intent);

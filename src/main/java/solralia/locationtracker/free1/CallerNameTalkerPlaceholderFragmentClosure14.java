@@ -14,7 +14,7 @@ class CallerNameTalkerPlaceholderFragmentClosure14 implements View.OnClickListen
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         final Dialog dialog = new Dialog(fragment.getActivity());
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         final View view = fragment.getActivity().getLayoutInflater().inflate(R.layout.dialog_about_app, null);

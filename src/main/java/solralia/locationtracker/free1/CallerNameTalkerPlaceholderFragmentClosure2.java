@@ -10,11 +10,11 @@ class CallerNameTalkerPlaceholderFragmentClosure2 implements CompoundButton.OnCh
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         fragment.senderNameStatus.setText("SMS sender name is "
-                + (arg1 ? CallerNameTalker.PlaceholderFragment.ON : CallerNameTalker.PlaceholderFragment.OFF));
-        fragment.saveStatus("sms_name_status", arg1);
-        if (arg1) {
+                + (isChecked ? CallerNameTalker.PlaceholderFragment.ON : CallerNameTalker.PlaceholderFragment.OFF));
+        fragment.saveStatus("sms_name_status", isChecked);
+        if (isChecked) {
 
             fragment.getActivity().registerReceiver(fragment.saySmsReceiver, fragment.smsIntentFilter);
         } else {

@@ -10,10 +10,10 @@ class CallerNameTalkerPlaceholderFragmentClosure3 implements CompoundButton.OnCh
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         fragment.readSMSStatus.setText("SMS read is "
-                + (arg1 ? CallerNameTalker.PlaceholderFragment.ON : CallerNameTalker.PlaceholderFragment.OFF));
-        fragment.saveStatus("read_sms_status", arg1);
+                + (isChecked ? CallerNameTalker.PlaceholderFragment.ON : CallerNameTalker.PlaceholderFragment.OFF));
+        fragment.saveStatus("read_sms_status", isChecked);
 
     }
 }

@@ -11,7 +11,6 @@ class CallerNameTalkerPlaceholderFragmentClosure4 implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        boolean b = !fragment.btnDetectOnOff.isChecked();
-        fragment.btnDetectOnOff.setChecked(b);
+        fragment.btnDetectOnOff.setChecked(!fragment.btnDetectOnOff.isChecked());
     }
 }

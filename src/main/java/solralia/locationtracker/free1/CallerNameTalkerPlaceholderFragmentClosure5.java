@@ -11,8 +11,8 @@ class CallerNameTalkerPlaceholderFragmentClosure5 implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        boolean b = !fragment.btnSmsOnOff.isChecked();
-        fragment.btnSmsOnOff.setChecked(b);
-        fragment.layReadSmsStatus.setEnabled(b);
+        boolean checked = !fragment.btnSmsOnOff.isChecked();
+        fragment.btnSmsOnOff.setChecked(checked);
+        fragment.layReadSmsStatus.setEnabled(checked);
     }
 }

@@ -11,8 +11,7 @@ class CallerNameTalkerPlaceholderFragmentClosure6 implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        boolean b = !fragment.btnSMSContOnOff.isChecked();
-        fragment.btnSMSContOnOff.setChecked(b);
+        fragment.btnSMSContOnOff.setChecked(!fragment.btnSMSContOnOff.isChecked());
     }
 
 }

@@ -11,16 +11,15 @@ class CallerNameTalkerPlaceholderFragmentClosure9 implements View.OnClickListene
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setTitle("Set Voice Speed");
 
-        int n;
-        n = fragment.getVoiceSpeed();
-        if (n == 0) {
-            n = 2;
+        int voiceSpeed = fragment.getVoiceSpeed();
+        if (voiceSpeed == 0) {
+            voiceSpeed = 2;
         }
-        builder.setSingleChoiceItems(fragment.arr_speed, n, new VoiceSpeedChoiceListener(this));
+        builder.setSingleChoiceItems(fragment.arr_speed, voiceSpeed, new VoiceSpeedChoiceListener(this));
 
         builder.setNegativeButton("Cancel", new VoiceSpeedCancelListener(this));
         final AlertDialog alert = builder.create();

@@ -11,7 +11,7 @@ class FeedbackEmailClickListener implements View.OnClickListener {
         owner = o;
     }
 
-    public void onClick(View v1) {
+    public void onClick(View v) {
 
         Intent sendIntent = new Intent(Intent.ACTION_VIEW);
 

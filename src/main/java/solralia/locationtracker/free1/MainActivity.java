@@ -78,7 +78,7 @@ public class MainActivity extends Activity {
         }
         txtStatus.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent = new Intent(MainActivity.this, CallDetectService.class);
                 if (callerNameStatus) {
                     callerNameStatus = false;
@@ -101,7 +101,7 @@ public class MainActivity extends Activity {
 
         btnSettings.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent = new Intent(MainActivity.this, CallerNameTalker.class);
                 startActivity(intent);
                 if (interstitial.isLoaded()) {

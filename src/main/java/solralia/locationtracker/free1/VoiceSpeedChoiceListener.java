@@ -14,14 +14,14 @@ class VoiceSpeedChoiceListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         Toast.makeText(owner.fragment.getActivity(), "Voice speed set to : " + owner.fragment.arr_speed[which], Toast.LENGTH_SHORT).show();
         owner.fragment.saveInt("voice_speed", which);
-        String temp = owner.fragment.arr_speed[which];
-        if (temp.equals("Very Slow")) {
+        String speed = owner.fragment.arr_speed[which];
+        if (speed.equals("Very Slow")) {
             owner.fragment.tts.setSpeechRate(CallerNameTalker.PlaceholderFragment.RATE_VERY_SLOW);
-        } else if (temp.equals("Slow")) {
+        } else if (speed.equals("Slow")) {
             owner.fragment.tts.setSpeechRate(CallerNameTalker.PlaceholderFragment.RATE_SLOW);
-        } else if (temp.equals("Normal")) {
+        } else if (speed.equals("Normal")) {
             owner.fragment.tts.setSpeechRate(CallerNameTalker.PlaceholderFragment.RATE_NORMAL);
-        } else if (temp.equals("Fast")) {
+        } else if (speed.equals("Fast")) {
             owner.fragment.tts.setSpeechRate(CallerNameTalker.PlaceholderFragment.RATE_FAST);
         }
         if (owner.fragment.btnDetectOnOff.isChecked()) {
