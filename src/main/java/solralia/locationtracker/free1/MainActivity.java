@@ -20,8 +20,8 @@ public class MainActivity extends Activity {
     TextView txtStatus;
     TextView btnSettings;
     SharedPreferences preferences;
-    Typeface typeface1;
-    Typeface typeface2;
+    Typeface boldTypeface;
+    Typeface regularTypeface;
     boolean callerNameStatus;
     TextView txtLogo, txtInfo;
     private InterstitialAd interstitial;
@@ -45,12 +45,12 @@ public class MainActivity extends Activity {
 
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             setTheme(android.R.style.Theme_Holo_Light);
         }
         setContentView(R.layout.activity_splash);
-        typeface1 = Typeface.createFromAsset(getAssets(), "fonts/HelveticaNeue-Bold.ttf");
-        typeface2 = Typeface.createFromAsset(getAssets(), "fonts/HelveticaNeue.ttf");
+        boldTypeface = Typeface.createFromAsset(getAssets(), "fonts/HelveticaNeue-Bold.ttf");
+        regularTypeface = Typeface.createFromAsset(getAssets(), "fonts/HelveticaNeue.ttf");
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -59,8 +59,8 @@ public class MainActivity extends Activity {
         txtStatus = (TextView) findViewById(R.id.txtStatus);
         txtLogo = (TextView) findViewById(R.id.txtLogo);
         txtInfo = (TextView) findViewById(R.id.txtInfo);
-        txtLogo.setTypeface(typeface1);
-        txtInfo.setTypeface(typeface1);
+        txtLogo.setTypeface(boldTypeface);
+        txtInfo.setTypeface(boldTypeface);
         btnSettings = (TextView) findViewById(R.id.btnSettings);
         if (callerNameStatus) {
             txtStatus.setText("ON");
